@@ -1,0 +1,31 @@
+package com.jaltelix.guide;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Custompage367076's refresh spinner while a page loads. Links stay in the WebView.
+ */
+class Page367076ViewClient extends WebViewClient {
+
+    private final Custompage367076 page;
+
+    /** The byte is not used. */
+    Page367076ViewClient(Custompage367076 page, byte unused) {
+        this.page = page;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // A menu made later shows the spinner too.
+        page.progressOnMenuCreate = true;
+        page.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        page.progressOnMenuCreate = false;
+        page.hideProgress();
+    }
+}
