@@ -120,6 +120,7 @@ public class Custompage367076 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
     
