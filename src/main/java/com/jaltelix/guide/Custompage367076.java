@@ -56,11 +56,11 @@ public class Custompage367076 extends SherlockActivity {
 		
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page367076ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page367076ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-        webView.setWebViewClient(new Page367076ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page367076ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         
         // Enable JavaScript to open windows automatically

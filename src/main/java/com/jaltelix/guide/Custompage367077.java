@@ -56,11 +56,11 @@ public class Custompage367077 extends SherlockActivity {
 		
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page367077ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page367077ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-        webView.setWebViewClient(new Page367077ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page367077ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         
         // Enable JavaScript to open windows automatically

@@ -56,11 +56,11 @@ public class Custompage367078 extends SherlockActivity {
 		
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page367078ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page367078ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-        webView.setWebViewClient(new Page367078ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page367078ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         
         // Enable JavaScript to open windows automatically

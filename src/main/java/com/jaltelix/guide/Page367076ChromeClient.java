@@ -10,8 +10,7 @@ class Page367076ChromeClient extends WebChromeClient {
 
     private final Custompage367076 page;
 
-    /** The byte is not used. */
-    Page367076ChromeClient(Custompage367076 page, byte unused) {
+    Page367076ChromeClient(Custompage367076 page) {
         this.page = page;
     }
 

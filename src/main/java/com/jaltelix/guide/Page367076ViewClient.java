@@ -11,8 +11,7 @@ class Page367076ViewClient extends WebViewClient {
 
     private final Custompage367076 page;
 
-    /** The byte is not used. */
-    Page367076ViewClient(Custompage367076 page, byte unused) {
+    Page367076ViewClient(Custompage367076 page) {
         this.page = page;
     }
 

@@ -10,8 +10,7 @@ class Page367077ChromeClient extends WebChromeClient {
 
     private final Custompage367077 page;
 
-    /** The byte is not used. */
-    Page367077ChromeClient(Custompage367077 page, byte unused) {
+    Page367077ChromeClient(Custompage367077 page) {
         this.page = page;
     }
 

@@ -11,8 +11,7 @@ class Page367077ViewClient extends WebViewClient {
 
     private final Custompage367077 page;
 
-    /** The byte is not used. */
-    Page367077ViewClient(Custompage367077 page, byte unused) {
+    Page367077ViewClient(Custompage367077 page) {
         this.page = page;
     }
 

@@ -10,8 +10,7 @@ class Page367078ChromeClient extends WebChromeClient {
 
     private final Custompage367078 page;
 
-    /** The byte is not used. */
-    Page367078ChromeClient(Custompage367078 page, byte unused) {
+    Page367078ChromeClient(Custompage367078 page) {
         this.page = page;
     }
 

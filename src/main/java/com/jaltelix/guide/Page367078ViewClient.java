@@ -11,8 +11,7 @@ class Page367078ViewClient extends WebViewClient {
 
     private final Custompage367078 page;
 
-    /** The byte is not used. */
-    Page367078ViewClient(Custompage367078 page, byte unused) {
+    Page367078ViewClient(Custompage367078 page) {
         this.page = page;
     }
 

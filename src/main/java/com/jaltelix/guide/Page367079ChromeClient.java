@@ -10,8 +10,7 @@ class Page367079ChromeClient extends WebChromeClient {
 
     private final Custompage367079 page;
 
-    /** The byte is not used. */
-    Page367079ChromeClient(Custompage367079 page, byte unused) {
+    Page367079ChromeClient(Custompage367079 page) {
         this.page = page;
     }
 

@@ -11,8 +11,7 @@ class Page367079ViewClient extends WebViewClient {
 
     private final Custompage367079 page;
 
-    /** The byte is not used. */
-    Page367079ViewClient(Custompage367079 page, byte unused) {
+    Page367079ViewClient(Custompage367079 page) {
         this.page = page;
     }
 
