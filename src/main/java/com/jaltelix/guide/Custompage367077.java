@@ -77,8 +77,8 @@ public class Custompage367077 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// Enable Plugins
-		if (android.os.Build.VERSION.SDK_INT > 7) {
-			// setPluginState exists from API level 8, hence the SDK_INT > 7 guard.
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
+			// setPluginState exists from API level 8, the first after ECLAIR_MR1.
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		
