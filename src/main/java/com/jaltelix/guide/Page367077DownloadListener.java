@@ -1,26 +1,13 @@
 package com.jaltelix.guide;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
 
 /**
- * Hands a file that Custompage367077 links to over to the system, so that a browser or download app fetches it.
+ * Custompage367077's download listener, which hands a file that the page links to over to the system.
  */
-class Page367077DownloadListener implements DownloadListener {
-
-    private final Activity page;
+class Page367077DownloadListener extends PageDownloadListener {
 
     Page367077DownloadListener(Activity page) {
-        this.page = page;
-    }
-
-    @Override
-    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
-            long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), mimetype);
-        page.startActivity(intent);
+        super(page);
     }
 }

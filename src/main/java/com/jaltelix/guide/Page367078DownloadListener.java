@@ -1,26 +1,13 @@
 package com.jaltelix.guide;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
 
 /**
- * Hands a file that Custompage367078 links to over to the system, so that a browser or download app fetches it.
+ * Custompage367078's download listener, which hands a file that the page links to over to the system.
  */
-class Page367078DownloadListener implements DownloadListener {
-
-    private final Activity page;
+class Page367078DownloadListener extends PageDownloadListener {
 
     Page367078DownloadListener(Activity page) {
-        this.page = page;
-    }
-
-    @Override
-    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
-            long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), mimetype);
-        page.startActivity(intent);
+        super(page);
     }
 }
